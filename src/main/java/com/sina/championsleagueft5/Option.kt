@@ -1,0 +1,6 @@
+package com.sina.championsleagueft5
+
+data class Option(
+    val image: String,
+    val isCorrect: Boolean
+)
