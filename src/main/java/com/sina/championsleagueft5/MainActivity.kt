@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
         val btnExit = findViewById<ImageButton>(R.id.btnExit)
 
         // loadGameData runs before updateUI so the first frame already shows the stored values.
-        sharedPreferences = getSharedPreferences("GameData", Context.MODE_PRIVATE)
+        sharedPreferences = getSharedPreferences("TriviaGame", Context.MODE_PRIVATE)
         loadGameData()
         updateUI()
 

@@ -1,0 +1,6 @@
+// Stand-in for the Tapsell Plus ad SDK (not served here): no ad network behind it.
+package ir.tapsell.plus.model;
+
+public enum AdNetworks {
+    TAPSELL
+}
