@@ -25,9 +25,8 @@ class GameTest {
     private fun option(game: Activity, index: Int) =
         game.findViewById<GridLayout>(R.id.grid_options).getChildAt(index) as ImageButton
 
-    /** Picks the right option and takes the congratulation screen's next. */
-    private fun passLevel(game: ActivityController<GameActivity>, level: Int) {
-        option(game.get(), rightPicks[level - 1]).performClick()
+    /** Opens the congratulation screen that a right pick asked for and takes its next. */
+    private fun takeNext(game: ActivityController<GameActivity>) {
         val congratulation = game.startNext<CongratulationActivity>().get()
         congratulation.click(R.id.btn_next)
         game.receiveFrom(congratulation)
@@ -47,9 +46,7 @@ class GameTest {
         assertEquals(CongratulationActivity::class.java.name, next.intent.component!!.className)
         assertEquals(102, next.requestCode)
 
-        val congratulation = game.startNext<CongratulationActivity>().get()
-        congratulation.click(R.id.btn_next)
-        game.receiveFrom(congratulation)
+        takeNext(game)
         assertEquals("مرحله 2", game.get().text(R.id.tvLevel))
         assertEquals(R.drawable.man_city, shadowOf(option(game.get(), 2).drawable).createdFromResId)
     }
@@ -82,7 +79,7 @@ class GameTest {
     @Test
     fun pastTheLastLevelTheEndScreenResetsOrExits() {
         val game = openGame()
-        (1..3).forEach { passLevel(game, it) }
+        rightPicks.forEach { option(game.get(), it).performClick(); takeNext(game) }
         val end = game.startNext<EndScreenActivity>()
         assertTrue(end.get().text(R.id.tv_congrats).startsWith("تبریک"))
 
