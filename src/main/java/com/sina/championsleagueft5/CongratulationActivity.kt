@@ -12,8 +12,7 @@ class CongratulationActivity : ComponentActivity() {
 
         val btnNext = findViewById<ImageButton>(R.id.btn_next)
         btnNext.setOnClickListener {
-            // RESULT_OK is the signal GameActivity waits for on request 102 before it moves to the
-            // next level.
+            // GameActivity moves to the next level on any result for request 102, back included.
             setResult(RESULT_OK)
             finish()
         }

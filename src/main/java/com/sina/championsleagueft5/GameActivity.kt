@@ -107,8 +107,8 @@ class GameActivity : ComponentActivity() {
         val selectedOption = level.options[selectedIndex]
 
         if (selectedOption.isCorrect) {
-            // A correct answer adds 25 coins (200 becomes 225). The level only advances once
-            // CongratulationActivity returns RESULT_OK.
+            // A correct answer adds 25 coins (200 becomes 225). The level advances once
+            // CongratulationActivity returns, by its next or by back.
             coins += 25
             playCorrectSound()
             showCorrectAnswer(selectedIndex)
@@ -178,12 +178,12 @@ class GameActivity : ComponentActivity() {
     }
 
     /**
-     * Request 102 is the congratulation screen. The level is incremented and saved before
-     * loadLevel looks it up.
+     * Request 102 is the congratulation screen; any result moves on, so a right pick pays once.
+     * The level is incremented and saved before loadLevel looks it up.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 102 && resultCode == RESULT_OK) {
+        if (requestCode == 102) {
             currentLevel++
             saveProgress()
             loadLevel()

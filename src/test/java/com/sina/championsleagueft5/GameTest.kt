@@ -52,6 +52,18 @@ class GameTest {
     }
 
     @Test
+    fun backingOutOfTheCongratulationStillMovesOnSoTheRightPickPaysOnce() {
+        val game = openGame()
+        option(game.get(), 0).performClick()
+        val congratulation = game.startNext<CongratulationActivity>().get()
+        congratulation.onBackPressed()
+        game.receiveFrom(congratulation)
+        assertEquals("مرحله 2", game.get().text(R.id.tvLevel))
+        option(game.get(), 0).performClick()
+        assertEquals(175, storedCoins())
+    }
+
+    @Test
     fun wrongPicksCostFiftyAndOpenTheShopAtFifty() {
         val game = openGame().get()
         option(game, 3).performClick()
