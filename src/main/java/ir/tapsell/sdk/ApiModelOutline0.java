@@ -25,7 +25,7 @@ public final class ApiModelOutline0
     /**
      * Arguments go in order: file, other file, reason.
      */
-    public static FileSystemException newFileSystemException(final String s, final String s2, final String s3) {
-        return new FileSystemException(s, s2, s3);
+    public static FileSystemException newFileSystemException(final String file, final String otherFile, final String reason) {
+        return new FileSystemException(file, otherFile, reason);
     }
 }
